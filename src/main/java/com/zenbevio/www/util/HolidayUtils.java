@@ -39,8 +39,8 @@ public class HolidayUtils {
      * Both sets hold keys in this yyyyMMdd form, e.g. 4 Jan 2026 gives "20260104", so lookups
      * match only while the pattern stays the same.
      */
-    private static SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-    public static String getDateStr(Date date) { return sdf.format(date); }
+    private static final ThreadLocal<SimpleDateFormat> sdf = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyyMMdd"));
+    public static String getDateStr(Date date) { return sdf.get().format(date); }
     public static boolean isHoliday(Date date) { return HOLIDAY_2026.contains(getDateStr(date)); }
     public static boolean isWorkRestDay(Date date) { return WORK_REST_DAY_2026.contains(getDateStr(date)); }
 

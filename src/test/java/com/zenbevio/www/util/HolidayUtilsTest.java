@@ -61,4 +61,21 @@ public class HolidayUtilsTest {
         assertTrue(HolidayUtils.isWeekend(d("20260307")) && HolidayUtils.isWeekend(d("20260308")));
         assertFalse(HolidayUtils.isWeekend(d("20260309")));
     }
+
+    @Test
+    public void getDateStrFromSeveralThreads() throws Exception {
+        String[] days = {"20260104", "20260221", "20260307", "20261010"};
+        boolean[] wrong = new boolean[1];
+        Thread[] threads = new Thread[days.length];
+        for (int i = 0; i < days.length; i++) {
+            Date date = d(days[i]);
+            String day = days[i];
+            threads[i] = new Thread(() -> {
+                for (int n = 0; n < 20000; n++) if (!day.equals(HolidayUtils.getDateStr(date))) wrong[0] = true;
+            });
+            threads[i].start();
+        }
+        for (Thread t : threads) t.join();
+        assertFalse(wrong[0]);
+    }
 }
